@@ -215,7 +215,7 @@ public class ConceptSAT
 
     public void setMaximumLength(int maximumLength)
     {
-        if((mode == 1 || mode == 3) && maximumLength > 0)
+        if((mode == 1 || mode == 3 || mode == 4) && maximumLength > 0)
             this.maximumLength = maximumLength;
         else
             this.maximumLength = 0;
@@ -239,7 +239,7 @@ public class ConceptSAT
 
     public void setMinimumLength(int minimumLength)
     {
-        if((mode == 1 || mode == 3) && minimumLength > 0)
+        if((mode == 1 || mode == 3 || mode == 4) && minimumLength > 0)
             this.minimumLength = minimumLength;
         else
             this.minimumLength = 0;
