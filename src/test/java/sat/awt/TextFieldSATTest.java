@@ -84,7 +84,8 @@ public class TextFieldSATTest {
 		}
 	}
 
-	private static void waitForFocus(TextFieldSAT field) throws InterruptedException {
+	/** Waits until the field has the focus, and fails if it does not get it. */
+	public static void waitForFocus(TextFieldSAT field) throws InterruptedException {
 		for(int i = 0; i < 60 && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != field; i++) {
 			Thread.sleep(50);
 		}

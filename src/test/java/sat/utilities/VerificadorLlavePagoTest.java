@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static sat.awt.OptionPaneSATTest.dialogLines;
 import static sat.awt.OptionPaneSATTest.find;
+import static sat.awt.TextFieldSATTest.waitForFocus;
 
 import java.awt.Container;
 import java.awt.Frame;
-import java.awt.KeyboardFocusManager;
 import java.awt.Label;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -155,6 +155,7 @@ public class VerificadorLlavePagoTest {
 		frame.pack();
 		frame.setVisible(true);
 		try {
+			waitForFocus(paterno);
 			paterno.setText("PEREZ");
 			final ButtonSAT confirm = find(panel, ButtonSAT.class).get(0);
 			List<String> lines = dialogLines(new Runnable() {
@@ -163,10 +164,7 @@ public class VerificadorLlavePagoTest {
 				}
 			});
 			assertEquals(Arrays.asList("Nombre", "No puede ser nulo."), lines.subList(0, 2));
-			for(int i = 0; i < 40 && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != nombre; i++) {
-				Thread.sleep(50);
-			}
-			assertSame(nombre, KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
+			waitForFocus(nombre);
 		} finally {
 			frame.dispose();
 		}
