@@ -149,7 +149,7 @@ public class TextFieldSAT extends TextField implements FocusListener,KeyListener
 			OptionPaneSAT.showMessageDialog(OptionPaneSAT.getFrameForComponent(getParent()),"Ing. Raúl Sánchez Vega\nIngeniería del proyecto","Validación de datos");
 		}if((evt.getKeyCode()==(KeyEvent.VK_ESCAPE))&&getText().toUpperCase().equals("FERA770606GG7")){
 			OptionPaneSAT.showMessageDialog(OptionPaneSAT.getFrameForComponent(getParent()),"Lic. Andrés Felipe Reyes Flores\nIngeniería del proyecto","Validación de datos");
-		}if((mode==(DATE_MODE))){
+		}if((mode==(DATE_MODE))&&(evt.getKeyCode()!=(KeyEvent.VK_BACK_SPACE))){
 			if((dateFormat.equals("mm/aaaa")||dateFormat.equals("dd/mm/aaaa"))&&
 			 getText().length()==2&&
 			 getText().charAt(0)!='/'&&

@@ -153,7 +153,7 @@ public class VerificadorLlavePago extends Applet implements ActionListener, KeyL
         else if(ascii == 124) return "|";
         else if(ascii == 125) return "}";
         else if(ascii == 126) return "~";
-        else if(ascii == 127) return "&";
+        else if(ascii == 127) return "";
         else return "";
     }
 

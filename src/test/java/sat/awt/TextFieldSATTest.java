@@ -118,6 +118,10 @@ public class TextFieldSATTest {
 		date.setText("31/02/20");
 		leave(date);
 		assertEquals("31/02/20", date.getText());
+		// Backspace over a slash that was put in leaves it out.
+		date.setText("17");
+		release(date, KeyEvent.VK_BACK_SPACE);
+		assertEquals("17", date.getText());
 
 		date.setDateFormat("aaaa/mm/dd");
 		date.setText("");
