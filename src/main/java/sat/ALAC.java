@@ -21,7 +21,7 @@ public class ALAC extends ConceptSAT {
     "Villahermosa","Zacatecas","Zapopan"};
   
   public ALAC() {
-    super(2,"","ALAC",null);
+    super(MULTIPLE_STRING_MODE,"","ALAC",null);
     setStringValues(ALAC_KEYS);
   }
   

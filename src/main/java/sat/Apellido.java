@@ -17,7 +17,7 @@ public class Apellido extends ConceptSAT {
 	public Apellido(
 		int type) {
 
-		super(1, "", "Apellido paterno", null);
+		super(STRING_MODE, "", "Apellido paterno", null);
 
 		setCharValues(charValues);
 		setMaximumLength(40);

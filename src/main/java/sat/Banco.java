@@ -27,7 +27,7 @@ public class Banco extends ConceptSAT {
     null,null,null,null,null,null,"20040930",null,null,null,null,null};
 
   public Banco() {
-    super(2,"","Banco",null);
+    super(MULTIPLE_STRING_MODE,"","Banco",null);
     setStringValues(BANK_KEYS);
   }
   

@@ -53,7 +53,7 @@ public class ConceptSAT
 
     public char[] getCharValues()
     {
-        if(mode == 3 || mode == 5)
+        if(mode == AMOUNT_MODE || mode == DATE_MODE)
             return ToolkitSAT.NUMERIC;
         else
             return charValues;
@@ -61,7 +61,7 @@ public class ConceptSAT
 
     public String getDateFormat()
     {
-        if(mode == 5 || mode == 6)
+        if(mode == DATE_MODE || mode == DATE_RANK_MODE)
             return dateFormat;
         else
             return "";
@@ -79,7 +79,7 @@ public class ConceptSAT
 
     public String getMaximumDate()
     {
-        if(mode == 6)
+        if(mode == DATE_RANK_MODE)
             return maximumDate;
         else
             return "";
@@ -87,7 +87,7 @@ public class ConceptSAT
 
     public int getMaximumLength()
     {
-        if(mode == 5)
+        if(mode == DATE_MODE)
             return dateFormat.length();
         else
             return maximumLength;
@@ -95,7 +95,7 @@ public class ConceptSAT
 
     public String getMaximumAmount()
     {
-        if(mode == 4)
+        if(mode == AMOUNT_RANK_MODE)
             return maximumAmount;
         else
             return "";
@@ -103,7 +103,7 @@ public class ConceptSAT
 
     public String getMinimumDate()
     {
-        if(mode == 6)
+        if(mode == DATE_RANK_MODE)
             return minimumDate;
         else
             return "";
@@ -111,7 +111,7 @@ public class ConceptSAT
 
     public int getMinimumLength()
     {
-        if(mode == 5)
+        if(mode == DATE_MODE)
             return dateFormat.length();
         else
             return minimumLength;
@@ -119,7 +119,7 @@ public class ConceptSAT
 
     public String getMinimumAmount()
     {
-        if(mode == 4)
+        if(mode == AMOUNT_RANK_MODE)
             return minimumAmount;
         else
             return "";
@@ -147,7 +147,7 @@ public class ConceptSAT
 
     public String[] getStringValues()
     {
-        if(mode == 2)
+        if(mode == MULTIPLE_STRING_MODE)
             return stringValues;
         else
             return null;
@@ -167,7 +167,7 @@ public class ConceptSAT
 
     public void setCharValues(char values[])
     {
-        if(mode != 1 || values == null || values.length == 0)
+        if(mode != STRING_MODE || values == null || values.length == 0)
             charValues = null;
         else
             charValues = values;
@@ -175,7 +175,7 @@ public class ConceptSAT
 
     public void setDateFormat(String dateFormat)
     {
-        if((mode == 5 || mode == 6) && ToolkitSAT.isDateFormatAccept(dateFormat))
+        if((mode == DATE_MODE || mode == DATE_RANK_MODE) && ToolkitSAT.isDateFormatAccept(dateFormat))
             this.dateFormat = dateFormat;
         else
             this.dateFormat = "";
@@ -199,7 +199,7 @@ public class ConceptSAT
 
     public void setMaximumAmount(String maximumAmount)
     {
-        if(mode == 4 && ToolkitSAT.isStringAccept(maximumAmount, ToolkitSAT.NUMERIC))
+        if(mode == AMOUNT_RANK_MODE && ToolkitSAT.isStringAccept(maximumAmount, ToolkitSAT.NUMERIC))
             this.maximumAmount = (new StringBuffer()).append("").append(ToolkitSAT.getLongValue(maximumAmount)).toString();
         else
             this.maximumAmount = "";
@@ -207,7 +207,7 @@ public class ConceptSAT
 
     public void setMaximumDate(String maximumDate)
     {
-        if(mode == 6 && ToolkitSAT.isDateAccept(maximumDate, dateFormat))
+        if(mode == DATE_RANK_MODE && ToolkitSAT.isDateAccept(maximumDate, dateFormat))
             this.maximumDate = maximumDate;
         else
             this.maximumDate = "";
@@ -215,7 +215,7 @@ public class ConceptSAT
 
     public void setMaximumLength(int maximumLength)
     {
-        if((mode == 1 || mode == 3 || mode == 4) && maximumLength > 0)
+        if((mode == STRING_MODE || mode == AMOUNT_MODE || mode == AMOUNT_RANK_MODE) && maximumLength > 0)
             this.maximumLength = maximumLength;
         else
             this.maximumLength = 0;
@@ -223,7 +223,7 @@ public class ConceptSAT
 
     public void setMinimumAmount(String minimumAmount)
     {
-        if(mode == 4 && ToolkitSAT.isStringAccept(minimumAmount, ToolkitSAT.NUMERIC))
+        if(mode == AMOUNT_RANK_MODE && ToolkitSAT.isStringAccept(minimumAmount, ToolkitSAT.NUMERIC))
             this.minimumAmount = (new StringBuffer()).append("").append(ToolkitSAT.getLongValue(minimumAmount)).toString();
         else
             this.minimumAmount = "";
@@ -231,7 +231,7 @@ public class ConceptSAT
 
     public void setMinimumDate(String minimumDate)
     {
-        if(mode == 6 && ToolkitSAT.isDateAccept(minimumDate, dateFormat))
+        if(mode == DATE_RANK_MODE && ToolkitSAT.isDateAccept(minimumDate, dateFormat))
             this.minimumDate = minimumDate;
         else
             this.minimumDate = "";
@@ -239,7 +239,7 @@ public class ConceptSAT
 
     public void setMinimumLength(int minimumLength)
     {
-        if((mode == 1 || mode == 3 || mode == 4) && minimumLength > 0)
+        if((mode == STRING_MODE || mode == AMOUNT_MODE || mode == AMOUNT_RANK_MODE) && minimumLength > 0)
             this.minimumLength = minimumLength;
         else
             this.minimumLength = 0;
@@ -249,10 +249,10 @@ public class ConceptSAT
     {
         reset();
         // Unknown modes fall back to SINGLE_MODE
-        if(mode == 0 || mode == 1 || mode == 2 || mode == 3 || mode == 4 || mode == 5 || mode == 6)
+        if(mode == SINGLE_MODE || mode == STRING_MODE || mode == MULTIPLE_STRING_MODE || mode == AMOUNT_MODE || mode == AMOUNT_RANK_MODE || mode == DATE_MODE || mode == DATE_RANK_MODE)
             this.mode = mode;
         else
-            this.mode = 0;
+            this.mode = SINGLE_MODE;
         stringValues = null;
         charValues = null;
         maximumLength = 0;
@@ -271,7 +271,7 @@ public class ConceptSAT
 
     public void setStringValues(String values[])
     {
-        if(mode != 2 || ToolkitSAT.containsNullValues(values))
+        if(mode != MULTIPLE_STRING_MODE || ToolkitSAT.containsNullValues(values))
             stringValues = null;
         else
             stringValues = values;
@@ -282,13 +282,13 @@ public class ConceptSAT
     {
         if(value == null || value.length() == 0)
             throw new SATException((new StringBuffer()).append(description).append("\nNo puede ser nulo.").toString(), source);
-        if(mode == 0)
+        if(mode == SINGLE_MODE)
         {
             this.value = ToolkitSAT.getTrimString(value);
             printValue = this.value;
             xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
         } else
-        if(mode == 1)
+        if(mode == STRING_MODE)
         {
             if(charValues == null)
                 throw new SATException((new StringBuffer()).append(description).append("\nLos caracteres permitidos para el concepto no pueden ser nulos.").toString(), source);
@@ -306,7 +306,7 @@ public class ConceptSAT
             printValue = this.value;
             xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
         } else
-        if(mode == 2)
+        if(mode == MULTIPLE_STRING_MODE)
         {
             if(stringValues == null)
                 throw new SATException((new StringBuffer()).append(description).append("\nLos valores permitidos para el concepto no pueden ser nulos.").toString(), source);
@@ -316,7 +316,7 @@ public class ConceptSAT
             printValue = this.value;
             xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
         } else
-        if(mode == 3)
+        if(mode == AMOUNT_MODE)
         {
             if(minimumLength == maximumLength && value.length() != minimumLength)
                 throw new SATException((new StringBuffer()).append(description).append("\nDebe contener ").append(minimumLength).append(" d\355gitos.").toString(), source);
@@ -332,7 +332,7 @@ public class ConceptSAT
             printValue = (new StringBuffer()).append("$").append(ToolkitSAT.getAmount(this.value)).append(".00").toString();
             xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
         } else
-        if(mode == 4)
+        if(mode == AMOUNT_RANK_MODE)
         {
             if(minimumLength == maximumLength && value.length() != minimumLength)
                 throw new SATException((new StringBuffer()).append(description).append("\nDebe contener ").append(minimumLength).append(" d\355gitos.").toString(), source);
@@ -363,7 +363,7 @@ public class ConceptSAT
             printValue = (new StringBuffer()).append("$").append(ToolkitSAT.getAmount(this.value)).append(".00").toString();
             xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
         } else
-        if(mode == 5)
+        if(mode == DATE_MODE)
         {
             if(!ToolkitSAT.isDateFormatAccept(dateFormat))
                 throw new SATException((new StringBuffer()).append(description).append("\nEl formato de fecha es incorrecto.").toString(), source);
@@ -373,7 +373,7 @@ public class ConceptSAT
             printValue = ToolkitSAT.getDateTextualFormat(this.value, dateFormat);
             xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
         } else
-        if(mode == 6)
+        if(mode == DATE_RANK_MODE)
         {
             if(!ToolkitSAT.isDateFormatAccept(dateFormat))
                 throw new SATException((new StringBuffer()).append(description).append("\nEl formato de fecha es incorrecto.").toString(), source);

@@ -17,7 +17,7 @@ public class Nombre extends ConceptSAT {
 	public Nombre(
 		int type) {
 
-		super(1, "", "Nombre", null);
+		super(STRING_MODE, "", "Nombre", null);
 
 		setCharValues(charValues);
 		setMaximumLength(40);

@@ -43,7 +43,7 @@ public class RFC extends ConceptSAT {
 	public RFC(
 		int type) {
 
-		super(1, "10001", "RFC", null);
+		super(STRING_MODE, "10001", "RFC", null);
 
 		setType(type);
 

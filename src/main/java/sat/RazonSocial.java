@@ -16,7 +16,7 @@ public class RazonSocial extends ConceptSAT {
 	 */
 	public RazonSocial() {
 
-		super(1, "", "Denominación o razón social", null);
+		super(STRING_MODE, "", "Denominación o razón social", null);
 
 		setCharValues(charValues);
 		setMaximumLength(150);

@@ -10,7 +10,7 @@ public class TotalEfectivamentePagado extends ConceptSAT {
 	 */
 	public TotalEfectivamentePagado() {
 
-		super(3,
+		super(AMOUNT_MODE,
 			"10017", "Total efectivamente pagado", null);
 
 		setMaximumLength(14);

@@ -187,7 +187,7 @@ public class TextFieldSAT extends TextField implements FocusListener,KeyListener
 			}
 		}if((mode==(TARJETA_TRIBUTARIA_MODE))){
 			try{
-				RFC rfc = new RFC(0);
+				RFC rfc = new RFC(RFC.NORMAL_TYPE);
 				rfc.setMinimumLength(13);
 				// Full card read: the RFC follows '%', the name follows the RFC
 				if((getText().length()>=92)&&
