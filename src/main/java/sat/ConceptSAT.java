@@ -200,7 +200,7 @@ public class ConceptSAT
     public void setMaximumAmount(String maximumAmount)
     {
         if(mode == AMOUNT_RANK_MODE && ToolkitSAT.isStringAccept(maximumAmount, ToolkitSAT.NUMERIC))
-            this.maximumAmount = (new StringBuffer()).append("").append(ToolkitSAT.getLongValue(maximumAmount)).toString();
+            this.maximumAmount = "" + ToolkitSAT.getLongValue(maximumAmount);
         else
             this.maximumAmount = "";
     }
@@ -224,7 +224,7 @@ public class ConceptSAT
     public void setMinimumAmount(String minimumAmount)
     {
         if(mode == AMOUNT_RANK_MODE && ToolkitSAT.isStringAccept(minimumAmount, ToolkitSAT.NUMERIC))
-            this.minimumAmount = (new StringBuffer()).append("").append(ToolkitSAT.getLongValue(minimumAmount)).toString();
+            this.minimumAmount = "" + ToolkitSAT.getLongValue(minimumAmount);
         else
             this.minimumAmount = "";
     }
@@ -281,120 +281,120 @@ public class ConceptSAT
         throws SATException
     {
         if(value == null || value.length() == 0)
-            throw new SATException((new StringBuffer()).append(description).append("\nNo puede ser nulo.").toString(), source);
+            throw new SATException(description + "\nNo puede ser nulo.", source);
         if(mode == SINGLE_MODE)
         {
             this.value = ToolkitSAT.getTrimString(value);
             printValue = this.value;
-            xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
+            xmlValue = "<CONCEPTO><CLAVE>" + ToolkitSAT.getXMLFormat(key) + "</CLAVE><DESCRIPCION>" + ToolkitSAT.getXMLFormat(description) + "</DESCRIPCION><VALOR>" + ToolkitSAT.getXMLFormat(this.value) + "</VALOR><VALORIMPRESION>" + ToolkitSAT.getXMLFormat(printValue) + "</VALORIMPRESION></CONCEPTO>";
         } else
         if(mode == STRING_MODE)
         {
             if(charValues == null)
-                throw new SATException((new StringBuffer()).append(description).append("\nLos caracteres permitidos para el concepto no pueden ser nulos.").toString(), source);
+                throw new SATException(description + "\nLos caracteres permitidos para el concepto no pueden ser nulos.", source);
             if(minimumLength == maximumLength && value.length() != minimumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nDebe contener ").append(minimumLength).append(" caracteres.").toString(), source);
+                throw new SATException(description + "\nDebe contener " + minimumLength + " caracteres.", source);
             if(minimumLength > maximumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nEl n\372mero m\355nimo de caracteres no puede ser mayor al n\372mero m\341ximo de caracteres.").toString(), source);
+                throw new SATException(description + "\nEl número mínimo de caracteres no puede ser mayor al número máximo de caracteres.", source);
             if(value.length() < minimumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nNo debe ser menor a ").append(minimumLength).append(" caracteres.").toString(), source);
+                throw new SATException(description + "\nNo debe ser menor a " + minimumLength + " caracteres.", source);
             if(value.length() > maximumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nNo debe ser mayor a ").append(maximumLength).append(" caracteres.").toString(), source);
+                throw new SATException(description + "\nNo debe ser mayor a " + maximumLength + " caracteres.", source);
             if(!ToolkitSAT.isStringAccept(value, charValues))
-                throw new SATException((new StringBuffer()).append(description).append("\nContiene caracteres no permitidos.").toString(), source);
+                throw new SATException(description + "\nContiene caracteres no permitidos.", source);
             this.value = ToolkitSAT.getTrimString(value);
             printValue = this.value;
-            xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
+            xmlValue = "<CONCEPTO><CLAVE>" + ToolkitSAT.getXMLFormat(key) + "</CLAVE><DESCRIPCION>" + ToolkitSAT.getXMLFormat(description) + "</DESCRIPCION><VALOR>" + ToolkitSAT.getXMLFormat(this.value) + "</VALOR><VALORIMPRESION>" + ToolkitSAT.getXMLFormat(printValue) + "</VALORIMPRESION></CONCEPTO>";
         } else
         if(mode == MULTIPLE_STRING_MODE)
         {
             if(stringValues == null)
-                throw new SATException((new StringBuffer()).append(description).append("\nLos valores permitidos para el concepto no pueden ser nulos.").toString(), source);
+                throw new SATException(description + "\nLos valores permitidos para el concepto no pueden ser nulos.", source);
             if(!ToolkitSAT.isStringAccept(value, stringValues))
-                throw new SATException((new StringBuffer()).append(description).append("\nNo corresponde a alguno de los valores permitidos.").toString(), source);
+                throw new SATException(description + "\nNo corresponde a alguno de los valores permitidos.", source);
             this.value = ToolkitSAT.getTrimString(value);
             printValue = this.value;
-            xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
+            xmlValue = "<CONCEPTO><CLAVE>" + ToolkitSAT.getXMLFormat(key) + "</CLAVE><DESCRIPCION>" + ToolkitSAT.getXMLFormat(description) + "</DESCRIPCION><VALOR>" + ToolkitSAT.getXMLFormat(this.value) + "</VALOR><VALORIMPRESION>" + ToolkitSAT.getXMLFormat(printValue) + "</VALORIMPRESION></CONCEPTO>";
         } else
         if(mode == AMOUNT_MODE)
         {
             if(minimumLength == maximumLength && value.length() != minimumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nDebe contener ").append(minimumLength).append(" d\355gitos.").toString(), source);
+                throw new SATException(description + "\nDebe contener " + minimumLength + " dígitos.", source);
             if(minimumLength > maximumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nEl n\372mero m\355nimo de d\355gitos no puede ser mayor al n\372mero m\341ximo de d\355gitos.").toString(), source);
+                throw new SATException(description + "\nEl número mínimo de dígitos no puede ser mayor al número máximo de dígitos.", source);
             if(!ToolkitSAT.isStringAccept(value, ToolkitSAT.NUMERIC))
-                throw new SATException((new StringBuffer()).append(description).append("\nContiene caracteres no permitidos.").toString(), source);
+                throw new SATException(description + "\nContiene caracteres no permitidos.", source);
             if(value.length() < minimumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nNo debe ser menor a ").append(minimumLength).append(" d\355gitos.").toString(), source);
+                throw new SATException(description + "\nNo debe ser menor a " + minimumLength + " dígitos.", source);
             if(value.length() > maximumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nNo debe ser mayor a ").append(maximumLength).append(" d\355gitos.").toString(), source);
+                throw new SATException(description + "\nNo debe ser mayor a " + maximumLength + " dígitos.", source);
             this.value = ToolkitSAT.getTrimString(value);
-            printValue = (new StringBuffer()).append("$").append(ToolkitSAT.getAmount(this.value)).append(".00").toString();
-            xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
+            printValue = "$" + ToolkitSAT.getAmount(this.value) + ".00";
+            xmlValue = "<CONCEPTO><CLAVE>" + ToolkitSAT.getXMLFormat(key) + "</CLAVE><DESCRIPCION>" + ToolkitSAT.getXMLFormat(description) + "</DESCRIPCION><VALOR>" + ToolkitSAT.getXMLFormat(this.value) + "</VALOR><VALORIMPRESION>" + ToolkitSAT.getXMLFormat(printValue) + "</VALORIMPRESION></CONCEPTO>";
         } else
         if(mode == AMOUNT_RANK_MODE)
         {
             if(minimumLength == maximumLength && value.length() != minimumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nDebe contener ").append(minimumLength).append(" d\355gitos.").toString(), source);
+                throw new SATException(description + "\nDebe contener " + minimumLength + " dígitos.", source);
             if(minimumLength > maximumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nEl n\372mero m\355nimo de d\355gitos no puede ser mayor al n\372mero m\341ximo de d\355gitos.").toString(), source);
+                throw new SATException(description + "\nEl número mínimo de dígitos no puede ser mayor al número máximo de dígitos.", source);
             if(value.length() < minimumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nNo debe ser menor a ").append(minimumLength).append(" d\355gitos.").toString(), source);
+                throw new SATException(description + "\nNo debe ser menor a " + minimumLength + " dígitos.", source);
             if(value.length() > maximumLength)
-                throw new SATException((new StringBuffer()).append(description).append("\nNo debe ser mayor a ").append(maximumLength).append(" d\355gitos.").toString(), source);
+                throw new SATException(description + "\nNo debe ser mayor a " + maximumLength + " dígitos.", source);
             if(!ToolkitSAT.isStringAccept(value, ToolkitSAT.NUMERIC))
-                throw new SATException((new StringBuffer()).append(description).append("\nContiene caracteres no permitidos.").toString(), source);
+                throw new SATException(description + "\nContiene caracteres no permitidos.", source);
             if(maximumAmount.length() == 0)
-                throw new SATException((new StringBuffer()).append(description).append("\nLa cantidad m\341xima no puede ser nula.").toString(), source);
+                throw new SATException(description + "\nLa cantidad máxima no puede ser nula.", source);
             if(minimumAmount.length() == 0)
-                throw new SATException((new StringBuffer()).append(description).append("\nLa cantidad m\355nima no puede ser nula.").toString(), source);
+                throw new SATException(description + "\nLa cantidad mínima no puede ser nula.", source);
             if(ToolkitSAT.getLongValue(maximumAmount) < ToolkitSAT.getLongValue(minimumAmount))
-                throw new SATException((new StringBuffer()).append(description).append("\nLa cantidad m\341xima debe ser mayor o igual a la cantidad m\355nima.").toString(), source);
+                throw new SATException(description + "\nLa cantidad máxima debe ser mayor o igual a la cantidad mínima.", source);
             if(ToolkitSAT.getLongValue(minimumAmount) > ToolkitSAT.getLongValue(maximumAmount))
-                throw new SATException((new StringBuffer()).append(description).append("\nLa cantidad m\355nima debe ser menor o igual a la cantidad m\341xima.").toString(), source);
+                throw new SATException(description + "\nLa cantidad mínima debe ser menor o igual a la cantidad máxima.", source);
             if(ToolkitSAT.getLongValue(value) < ToolkitSAT.getLongValue(minimumAmount) || ToolkitSAT.getLongValue(value) > ToolkitSAT.getLongValue(maximumAmount))
             {
                 if(ToolkitSAT.getLongValue(minimumAmount) == ToolkitSAT.getLongValue(maximumAmount))
-                    throw new SATException((new StringBuffer()).append(description).append("\nDebe ser igual a $").append(ToolkitSAT.getAmount(maximumAmount)).append(".00").toString(), source);
+                    throw new SATException(description + "\nDebe ser igual a $" + ToolkitSAT.getAmount(maximumAmount) + ".00", source);
                 else
-                    throw new SATException((new StringBuffer()).append(description).append("\nDebe estar comprendido entre $").append(ToolkitSAT.getAmount(minimumAmount)).append(".00").append(" y $").append(ToolkitSAT.getAmount(maximumAmount)).append(".00").toString(), source);
+                    throw new SATException(description + "\nDebe estar comprendido entre $" + ToolkitSAT.getAmount(minimumAmount) + ".00" + " y $" + ToolkitSAT.getAmount(maximumAmount) + ".00", source);
             }
-            this.value = (new StringBuffer()).append("").append(ToolkitSAT.getLongValue(value)).toString();
-            printValue = (new StringBuffer()).append("$").append(ToolkitSAT.getAmount(this.value)).append(".00").toString();
-            xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
+            this.value = "" + ToolkitSAT.getLongValue(value);
+            printValue = "$" + ToolkitSAT.getAmount(this.value) + ".00";
+            xmlValue = "<CONCEPTO><CLAVE>" + ToolkitSAT.getXMLFormat(key) + "</CLAVE><DESCRIPCION>" + ToolkitSAT.getXMLFormat(description) + "</DESCRIPCION><VALOR>" + ToolkitSAT.getXMLFormat(this.value) + "</VALOR><VALORIMPRESION>" + ToolkitSAT.getXMLFormat(printValue) + "</VALORIMPRESION></CONCEPTO>";
         } else
         if(mode == DATE_MODE)
         {
             if(!ToolkitSAT.isDateFormatAccept(dateFormat))
-                throw new SATException((new StringBuffer()).append(description).append("\nEl formato de fecha es incorrecto.").toString(), source);
+                throw new SATException(description + "\nEl formato de fecha es incorrecto.", source);
             if(!ToolkitSAT.isDateAccept(value, dateFormat))
-                throw new SATException((new StringBuffer()).append(description).append("\nNo corresponde al formato de fecha especificado o es incorrecto.").toString(), source);
+                throw new SATException(description + "\nNo corresponde al formato de fecha especificado o es incorrecto.", source);
             this.value = value;
             printValue = ToolkitSAT.getDateTextualFormat(this.value, dateFormat);
-            xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
+            xmlValue = "<CONCEPTO><CLAVE>" + ToolkitSAT.getXMLFormat(key) + "</CLAVE><DESCRIPCION>" + ToolkitSAT.getXMLFormat(description) + "</DESCRIPCION><VALOR>" + ToolkitSAT.getXMLFormat(this.value) + "</VALOR><VALORIMPRESION>" + ToolkitSAT.getXMLFormat(printValue) + "</VALORIMPRESION></CONCEPTO>";
         } else
         if(mode == DATE_RANK_MODE)
         {
             if(!ToolkitSAT.isDateFormatAccept(dateFormat))
-                throw new SATException((new StringBuffer()).append(description).append("\nEl formato de fecha es incorrecto.").toString(), source);
+                throw new SATException(description + "\nEl formato de fecha es incorrecto.", source);
             if(!ToolkitSAT.isDateAccept(value, dateFormat))
-                throw new SATException((new StringBuffer()).append(description).append("\nNo corresponde al formato de fecha especificado o es incorrecto.").toString(), source);
+                throw new SATException(description + "\nNo corresponde al formato de fecha especificado o es incorrecto.", source);
             if(minimumDate.length() == 0)
-                throw new SATException((new StringBuffer()).append(description).append("\nLa fecha m\355nima no puede ser nula.").toString(), source);
+                throw new SATException(description + "\nLa fecha mínima no puede ser nula.", source);
             if(maximumDate.length() == 0)
-                throw new SATException((new StringBuffer()).append(description).append("\nLa fecha m\341xima no puede ser nula.").toString(), source);
+                throw new SATException(description + "\nLa fecha máxima no puede ser nula.", source);
             if(!ToolkitSAT.isDateAfter(maximumDate, dateFormat, minimumDate))
-                throw new SATException((new StringBuffer()).append(description).append("\nLa fecha m\341xima debe ser mayor o igual a la fecha m\355nima.").toString(), source);
+                throw new SATException(description + "\nLa fecha máxima debe ser mayor o igual a la fecha mínima.", source);
             if(!ToolkitSAT.isDateBefore(minimumDate, dateFormat, maximumDate))
-                throw new SATException((new StringBuffer()).append(description).append("\nLa fecha m\355nima debe ser menor o igual a la fecha m\341xima.").toString(), source);
+                throw new SATException(description + "\nLa fecha mínima debe ser menor o igual a la fecha máxima.", source);
             if(!ToolkitSAT.isDateAccept(value, dateFormat, minimumDate, maximumDate))
                 if(dateFormat.equals("aaaamm") || dateFormat.equals("aaaa/mm"))
-                    throw new SATException((new StringBuffer()).append(description).append("\nDebe estar comprendida entre ").append(ToolkitSAT.getDateTextualFormat(ToolkitSAT.getStringDate(ToolkitSAT.getCalendar(minimumDate, dateFormat), "mm/aaaa"), "mm/aaaa")).append(" y ").append(ToolkitSAT.getDateTextualFormat(ToolkitSAT.getStringDate(ToolkitSAT.getCalendar(maximumDate, dateFormat), "mm/aaaa"), "mm/aaaa")).append(".").toString(), source);
+                    throw new SATException(description + "\nDebe estar comprendida entre " + ToolkitSAT.getDateTextualFormat(ToolkitSAT.getStringDate(ToolkitSAT.getCalendar(minimumDate, dateFormat), "mm/aaaa"), "mm/aaaa") + " y " + ToolkitSAT.getDateTextualFormat(ToolkitSAT.getStringDate(ToolkitSAT.getCalendar(maximumDate, dateFormat), "mm/aaaa"), "mm/aaaa") + ".", source);
                 else
                 if(dateFormat.equals("aaaammdd") || dateFormat.equals("aaaa/mm/dd"))
-                    throw new SATException((new StringBuffer()).append(description).append("\nDebe estar comprendida entre ").append(ToolkitSAT.getDateTextualFormat(ToolkitSAT.getStringDate(ToolkitSAT.getCalendar(minimumDate, dateFormat), "dd/mm/aaaa"), "dd/mm/aaaa")).append(" y ").append(ToolkitSAT.getDateTextualFormat(ToolkitSAT.getStringDate(ToolkitSAT.getCalendar(maximumDate, dateFormat), "dd/mm/aaaa"), "dd/mm/aaaa")).append(".").toString(), source);
+                    throw new SATException(description + "\nDebe estar comprendida entre " + ToolkitSAT.getDateTextualFormat(ToolkitSAT.getStringDate(ToolkitSAT.getCalendar(minimumDate, dateFormat), "dd/mm/aaaa"), "dd/mm/aaaa") + " y " + ToolkitSAT.getDateTextualFormat(ToolkitSAT.getStringDate(ToolkitSAT.getCalendar(maximumDate, dateFormat), "dd/mm/aaaa"), "dd/mm/aaaa") + ".", source);
                 else
-                    throw new SATException((new StringBuffer()).append(description).append("\nDebe estar comprendida entre ").append(ToolkitSAT.getDateTextualFormat(minimumDate, dateFormat)).append(" y ").append(ToolkitSAT.getDateTextualFormat(maximumDate, dateFormat)).append(".").toString(), source);
+                    throw new SATException(description + "\nDebe estar comprendida entre " + ToolkitSAT.getDateTextualFormat(minimumDate, dateFormat) + " y " + ToolkitSAT.getDateTextualFormat(maximumDate, dateFormat) + ".", source);
             this.value = value;
             if(dateFormat.equals("aaaamm") || dateFormat.equals("aaaa/mm"))
                 printValue = ToolkitSAT.getDateTextualFormat(ToolkitSAT.getStringDate(ToolkitSAT.getCalendar(this.value, dateFormat), "mm/aaaa"), "mm/aaaa");
@@ -403,7 +403,7 @@ public class ConceptSAT
                 printValue = ToolkitSAT.getDateTextualFormat(ToolkitSAT.getStringDate(ToolkitSAT.getCalendar(this.value, dateFormat), "dd/mm/aaaa"), "dd/mm/aaaa");
             else
                 printValue = ToolkitSAT.getDateTextualFormat(this.value, dateFormat);
-            xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(key)).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(description)).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
+            xmlValue = "<CONCEPTO><CLAVE>" + ToolkitSAT.getXMLFormat(key) + "</CLAVE><DESCRIPCION>" + ToolkitSAT.getXMLFormat(description) + "</DESCRIPCION><VALOR>" + ToolkitSAT.getXMLFormat(this.value) + "</VALOR><VALORIMPRESION>" + ToolkitSAT.getXMLFormat(printValue) + "</VALORIMPRESION></CONCEPTO>";
         }
     }
 }

@@ -28,6 +28,6 @@ public class EntidadFederativa extends ConceptSAT {
         }
         this.value = ToolkitSAT.getTrimString(value);
         printValue = STATE_ITEMS[ToolkitSAT.getStringIndex(this.value, STATE_KEYS)];
-        xmlValue = (new StringBuffer()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(getKey())).append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(getDescription())).append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(this.value)).append("</VALOR><VALORIMPRESION>").append(ToolkitSAT.getXMLFormat(printValue)).append("</VALORIMPRESION></CONCEPTO>").toString();
+        xmlValue = "<CONCEPTO><CLAVE>" + ToolkitSAT.getXMLFormat(getKey()) + "</CLAVE><DESCRIPCION>" + ToolkitSAT.getXMLFormat(getDescription()) + "</DESCRIPCION><VALOR>" + ToolkitSAT.getXMLFormat(this.value) + "</VALOR><VALORIMPRESION>" + ToolkitSAT.getXMLFormat(printValue) + "</VALORIMPRESION></CONCEPTO>";
     }
 }
