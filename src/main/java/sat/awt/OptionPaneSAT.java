@@ -6,6 +6,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.Toolkit;
@@ -81,14 +82,14 @@ public class OptionPaneSAT extends Dialog
 
 			panelOptions.addComponent(
 				panelMessage, 0, 0, 1, 1, 1.0, 1.0,
-				0, 0, 10, 1);
+				0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH);
 
 			panelOptions.addComponent(
 				buttonAcceptOption, 0, 1, 1, 1, 1.0, 0.0,
-				0, 0, 10, 0);
+				0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
 
 			panelOptions.addComponent(
-				new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, 10, 0);
+				new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
 
 		} else {
 
@@ -108,14 +109,14 @@ public class OptionPaneSAT extends Dialog
 
 				panelOptions.addComponent(
 					panelMessage, 0, 0, 1, 1, 1.0, 1.0,
-					0, 0, 10, 1);
+					0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH);
 
 				panelOptions.addComponent(
 					panelButtons, 0, 1, 1, 1, 1.0, 0.0,
-					0, 0, 10, 0);
+					0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
 
 				panelOptions.addComponent(
-					new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, 10, 0);
+					new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
 
 			} else {
 
@@ -135,23 +136,23 @@ public class OptionPaneSAT extends Dialog
 
 					panelOptions.addComponent(
 						panelMessage, 0, 0, 1, 1, 1.0, 1.0,
-						0, 0, 10, 1);
+						0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH);
 
 					panelOptions.addComponent(
 						panelButtons, 0, 1, 1, 1, 1.0, 0.0,
-						0, 0, 10, 0);
+						0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
 
 					panelOptions.addComponent(
-						new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, 10, 0);
+						new LabelSAT("                                                  ", Label.CENTER), 0, 2, 1, 1, 1.0, 0.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
 
 				} else {
 
 					panelOptions.addComponent(
 						panelMessage, 0, 0, 1, 1, 1.0, 1.0,
-						0, 0, 10, 1);
+						0, 0, GridBagConstraints.CENTER, GridBagConstraints.BOTH);
 
 					panelOptions.addComponent(
-						new LabelSAT("                                                  ", Label.CENTER), 0, 1, 1, 1, 1.0, 0.0, 0, 0, 10, 0);
+						new LabelSAT("                                                  ", Label.CENTER), 0, 1, 1, 1, 1.0, 0.0, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE);
 
 				}
 

@@ -2,7 +2,9 @@ package sat.utilities;
 
 import java.applet.Applet;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
+import java.awt.Label;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -168,31 +170,31 @@ public class VerificadorLlavePago extends Applet implements ActionListener, KeyL
         // Componentes gráficas.
         txtfld = new TextFieldSAT[9];
 
-        txtfld[0] = new TextFieldSAT(1);
-        txtfld[1] = new TextFieldSAT(3);
+        txtfld[0] = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
+        txtfld[1] = new TextFieldSAT(TextFieldSAT.DATE_MODE);
         txtfld[1].setDateFormat("dd/mm/aaaa");
-        txtfld[2] = new TextFieldSAT(1);
+        txtfld[2] = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
         txtfld[2].addKeyListener(this);
         txtfld[2].setCharValues(paterno.getCharValues());
         txtfld[2].setMaximumLength(paterno.getMaximumLength());
-        txtfld[3] = new TextFieldSAT(1);
+        txtfld[3] = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
         txtfld[3].addKeyListener(this);
         txtfld[3].setCharValues(materno.getCharValues());
         txtfld[3].setMaximumLength(materno.getMaximumLength());
-        txtfld[4] = new TextFieldSAT(1);
+        txtfld[4] = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
         txtfld[4].addKeyListener(this);
         txtfld[4].setCharValues(nombre.getCharValues());
         txtfld[4].setMaximumLength(nombre.getMaximumLength());
-        txtfld[5] = new TextFieldSAT(1);
+        txtfld[5] = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
         txtfld[5].addKeyListener(this);
         txtfld[5].setCharValues(razon_social.getCharValues());
         txtfld[5].setMaximumLength(razon_social.getMaximumLength());
-        txtfld[6] = new TextFieldSAT(2);
+        txtfld[6] = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
         txtfld[6].setMaximumLength(16);
-        txtfld[7] = new TextFieldSAT(1);
+        txtfld[7] = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
         txtfld[7].setCharValues(ToolkitSAT.HEXADECIMAL);
         txtfld[7].setMaximumLength(10);
-        txtfld[8] = new TextFieldSAT(1);
+        txtfld[8] = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
         txtfld[8].setCharValues(ToolkitSAT.HEXADECIMAL);
         txtfld[8].setMaximumLength(10);
 
@@ -205,87 +207,87 @@ public class VerificadorLlavePago extends Applet implements ActionListener, KeyL
         pnl = new PanelSAT[3];
         pnl[0] = new PanelSAT();
         pnl[0].addComponent(new LabelSAT("Apellido paterno:",
-                                         0), 0, 1, 1, 1, 0.0, 0.0,
+                                         Label.LEFT), 0, 1, 1, 1, 0.0, 0.0,
                             0,
                             0,
-                            10, 2);
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(txtfld[2], 1, 1, 3, 1, 1.0, 0.0,
                             0, 0,
-                            10, 2);
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(new LabelSAT("Apellido materno:",
-                                         0), 0, 2, 1, 1, 0.0, 0.0,
+                                         Label.LEFT), 0, 2, 1, 1, 0.0, 0.0,
                             0,
                             0,
-                            10, 2);
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(txtfld[3], 1, 2, 3, 1, 1.0, 0.0,
                             0, 0,
-                            10, 2);
-        pnl[0].addComponent(new LabelSAT("Nombre:", 0), 0, 3, 1, 1,
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
+        pnl[0].addComponent(new LabelSAT("Nombre:", Label.LEFT), 0, 3, 1, 1,
                             0.0, 0.0, 0,
-                            0, 10, 2);
+                            0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(txtfld[4], 1, 3, 3, 1, 1.0, 0.0,
                             0, 0,
-                            10, 2);
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(new LabelSAT("Denominación o razón social:",
-                                         0), 0, 4, 1, 1, 0.0, 0.0,
+                                         Label.LEFT), 0, 4, 1, 1, 0.0, 0.0,
                             0,
                             0,
-                            10, 2);
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(txtfld[5], 1, 4, 3, 1, 1.0, 0.0,
                             0, 0,
-                            10, 2);
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(new LabelSAT(
                 "Fecha de presentación [dd/mm/aaaa]:",
-                0), 0, 5, 1, 1, 0.0, 0.0,
+                Label.LEFT), 0, 5, 1, 1, 0.0, 0.0,
                             0,
                             0,
-                            10, 2);
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(txtfld[1], 1, 5, 1, 1, 1.0, 0.0,
                             0, 0,
-                            10, 2);
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(new LabelSAT("Total efectivamente pagado:",
-                                         0), 0, 6, 1, 1, 0.0, 0.0,
+                                         Label.LEFT), 0, 6, 1, 1, 0.0, 0.0,
                             0,
                             0,
-                            10, 2);
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(txtfld[6], 1, 6, 1, 1, 1.0, 0.0,
                             0, 0,
-                            10, 2);
-        pnl[0].addComponent(new LabelSAT("Llave de pago:", 0), 2, 6,
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
+        pnl[0].addComponent(new LabelSAT("Llave de pago:", Label.LEFT), 2, 6,
                             1, 1, 0.0, 0.0, 0,
-                            0, 10, 2);
+                            0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(txtfld[8], 3, 6, 1, 1, 1.0, 0.0,
                             0, 0,
-                            10, 2);
-        pnl[0].addComponent(new LabelSAT("No. de operación:", 0), 2,
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
+        pnl[0].addComponent(new LabelSAT("No. de operación:", Label.LEFT), 2,
                             5, 1, 1, 0.0, 0.0, 0,
-                            0, 10, 2);
+                            0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[0].addComponent(txtfld[7], 3, 5, 1, 1, 1.0, 0.0,
                             0, 0,
-                            10, 2);
+                            GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
 
         pnl[1] = new PanelSAT();
         pnl[1].addComponent(bttn[0], 0, 0, 1, 1, 0.0, 0.0,
                             0,
                             0,
-                            13, 0);
+                            GridBagConstraints.EAST, GridBagConstraints.NONE);
         pnl[1].addComponent(bttn[1], 1, 0, 1, 1, 0.0, 0.0,
                             0,
                             0,
-                            13, 0);
+                            GridBagConstraints.EAST, GridBagConstraints.NONE);
 
         pnl[2] = new PanelSAT();
-        pnl[2].addComponent(new LabelSAT(VERSION, 2), 0, 0, 2, 1,
+        pnl[2].addComponent(new LabelSAT(VERSION, Label.RIGHT), 0, 0, 2, 1,
                             0.0, 0.0, 0,
                             0,
-                            13, 0);
+                            GridBagConstraints.EAST, GridBagConstraints.NONE);
         pnl[2].addComponent(pnl[0], 0, 1, 1, 1, 1.0, 0.0,
                             0,
-                            0, 10, 2);
+                            0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         pnl[2].addComponent(pnl[1], 0, 2, 1, 1, 1.0, 0.0,
                             0,
                             0,
-                            13, 0);
+                            GridBagConstraints.EAST, GridBagConstraints.NONE);
 
         // Propiedades que se gestionarán al primer llenado de datos.
         paterno.setSource(txtfld[2]);
