@@ -357,15 +357,15 @@ public class VerificadorLlavePago extends Applet implements ActionListener, KeyL
     public String getVerificationDigit(
         String val) // LLAVE DE PAGO
     {
-        int suma = 0, factor = 0;
-        for(int f_i = 0; f_i < val.length(); f_i++)
-            suma += (int)val.charAt(f_i) * ((14) - (f_i + 1));
+        int suma = 0;
+        for(int i = 0; i < val.length(); i++)
+            suma += val.charAt(i) * (14 - (i + 1));
         switch(suma % 11)
         {
             case 0: return "0";
             case 1: return "1";
             default: return getASCII(
-                    (int)48 + (11 - ((int)(suma % 11))));
+                    48 + (11 - suma % 11));
         }
     }
 
@@ -400,7 +400,7 @@ public class VerificadorLlavePago extends Applet implements ActionListener, KeyL
                 "dd/mm/aaaa").get(Calendar.MONTH) + 1).toString(16).toUpperCase();
         llave_pago += getVerificationDigit(llave_pago);
         llave_pago = llave_pago.toUpperCase();
-        return (llave_pago.equals(txtfld[8].getText()) ? true : false);
+        return llave_pago.equals(txtfld[8].getText());
     }
 
     /**
