@@ -28,7 +28,7 @@ public class TextFieldSAT extends TextField implements FocusListener,KeyListener
 	private boolean enabledCutAndPaste;
 	public TextFieldSAT(int mode){
 		super();
-		setMode((mode));
+		setMode(mode);
 		charValues = null;
 		maximumLength = 0;
 		dateFormat = "";
@@ -43,25 +43,25 @@ public class TextFieldSAT extends TextField implements FocusListener,KeyListener
 		setForeground(new Color(0,0,0));
 	}
 	public void focusGained(FocusEvent evt){
-		if((mode==AMOUNT_MODE)){
+		if(mode==AMOUNT_MODE){
 			setText(ToolkitSAT.removeStrangeCharacters(getText(),ToolkitSAT.NUMERIC));
 		}
 	}
 	public void focusLost(FocusEvent evt){
-		if((mode==(SINGLE_MODE))){
+		if(mode==SINGLE_MODE){
 			setText(ToolkitSAT.getTrimString(ToolkitSAT.removeStrangeCharacters(getText(),charValues)));
-		}if((mode==(UPPERCASE_MODE))){
+		}if(mode==UPPERCASE_MODE){
 			setText(ToolkitSAT.getTrimString(ToolkitSAT.removeStrangeCharacters(getText().toUpperCase(),charValues)));
-		}if((mode==(AMOUNT_MODE))){
+		}if(mode==AMOUNT_MODE){
 			setText(ToolkitSAT.getAmount(ToolkitSAT.getTrimString(ToolkitSAT.removeStrangeCharacters(getText(),ToolkitSAT.NUMERIC))));
-		}if((mode==(DATE_MODE))){
+		}if(mode==DATE_MODE){
 			String aux = new String(ToolkitSAT.NUMERIC)+"/";
 			setText(ToolkitSAT.removeStrangeCharacters(getText(),aux.toCharArray()));
 			aux = ToolkitSAT.getStringDate(ToolkitSAT.getCalendar(getText(),dateFormat),dateFormat);
 			if(aux!=null){
 				setText(aux);
 			}
-		}if((mode==(TARJETA_TRIBUTARIA_MODE))){
+		}if(mode==TARJETA_TRIBUTARIA_MODE){
 			setText(getText().toUpperCase());
 		}
 	}
@@ -72,13 +72,13 @@ public class TextFieldSAT extends TextField implements FocusListener,KeyListener
 		return charValues;
 	}
 	public String getDateFormat(){
-		if((mode==(DATE_MODE))){
+		if(mode==DATE_MODE){
 			return dateFormat;
 		}else
 		return "";
 	}
 	public int getMaximumLength(){
-		if((mode==(DATE_MODE))){
+		if(mode==DATE_MODE){
 			return dateFormat.length();
 		}else
 		return maximumLength;
@@ -96,60 +96,60 @@ public class TextFieldSAT extends TextField implements FocusListener,KeyListener
 		return enabledCutAndPaste;
 	}
 	public void keyPressed(KeyEvent evt){
-		if(evt.isControlDown()&&(evt.getKeyCode()==(KeyEvent.VK_C)||evt.getKeyCode()==(KeyEvent.VK_V))&&enabledCutAndPaste){
+		if(evt.isControlDown()&&(evt.getKeyCode()==KeyEvent.VK_C||evt.getKeyCode()==KeyEvent.VK_V)&&enabledCutAndPaste){
 		  	return;
-		}if((evt.getKeyCode()==(KeyEvent.VK_ENTER))&&!(mode==(TARJETA_TRIBUTARIA_MODE))){
+		}if((evt.getKeyCode()==KeyEvent.VK_ENTER)&&!(mode==TARJETA_TRIBUTARIA_MODE)){
 			transferFocus();
-	  	}if((evt.getKeyCode()==(KeyEvent.VK_SHIFT))||(evt.getKeyCode()==(KeyEvent.VK_ALT))||(evt.getKeyCode()==(KeyEvent.VK_ALT_GRAPH))||
-		(evt.getKeyCode()==(KeyEvent.VK_CONTROL))||(evt.getKeyCode()==(KeyEvent.VK_ENTER))||(evt.getKeyCode()==(KeyEvent.VK_BACK_SPACE))||
-		(evt.getKeyCode()==(KeyEvent.VK_LEFT))||(evt.getKeyCode()==(KeyEvent.VK_RIGHT))||(evt.getKeyCode()==(KeyEvent.VK_TAB))||
-		(evt.getKeyCode()==(KeyEvent.VK_DELETE))||(evt.getKeyCode()==(KeyEvent.VK_HOME))||(evt.getKeyCode()==(KeyEvent.VK_END))){
+	  	}if((evt.getKeyCode()==KeyEvent.VK_SHIFT)||(evt.getKeyCode()==KeyEvent.VK_ALT)||(evt.getKeyCode()==KeyEvent.VK_ALT_GRAPH)||
+		(evt.getKeyCode()==KeyEvent.VK_CONTROL)||(evt.getKeyCode()==KeyEvent.VK_ENTER)||(evt.getKeyCode()==KeyEvent.VK_BACK_SPACE)||
+		(evt.getKeyCode()==KeyEvent.VK_LEFT)||(evt.getKeyCode()==KeyEvent.VK_RIGHT)||(evt.getKeyCode()==KeyEvent.VK_TAB)||
+		(evt.getKeyCode()==KeyEvent.VK_DELETE)||(evt.getKeyCode()==KeyEvent.VK_HOME)||(evt.getKeyCode()==KeyEvent.VK_END)){
 	  	}else{
-			if((mode==(SINGLE_MODE))){
-				if((getText().length()>=(maximumLength))||
+			if(mode==SINGLE_MODE){
+				if((getText().length()>=maximumLength)||
 				   !ToolkitSAT.isCharacterAccept(evt.getKeyChar(),charValues)){
 					evt.consume();
 				}
-			}if((mode==(UPPERCASE_MODE))){
+			}if(mode==UPPERCASE_MODE){
 				if(ToolkitSAT.isCharacterAccept(Character.toUpperCase(evt.getKeyChar()),charValues)){
 					evt.setKeyChar(Character.toUpperCase(evt.getKeyChar()));
-				}if((getText().length()>=(maximumLength))||
+				}if((getText().length()>=maximumLength)||
 				!ToolkitSAT.isCharacterAccept(evt.getKeyChar(),charValues)){
 					evt.consume();
 				}
-			}if((mode==(AMOUNT_MODE))){
-				if((getText().length()>=(maximumLength))||
+			}if(mode==AMOUNT_MODE){
+				if((getText().length()>=maximumLength)||
 				 !ToolkitSAT.isCharacterAccept(evt.getKeyChar(),ToolkitSAT.NUMERIC)){
 					evt.consume();
 				}
-			}if((mode==(DATE_MODE))){
-				if((getText().length()>=(dateFormat.length()))||
+			}if(mode==DATE_MODE){
+				if((getText().length()>=dateFormat.length())||
 				 !ToolkitSAT.isCharacterAccept(evt.getKeyChar(),ToolkitSAT.NUMERIC)){
 					evt.consume();
 				}
-			}if((mode==(TARJETA_TRIBUTARIA_MODE))){
+			}if(mode==TARJETA_TRIBUTARIA_MODE){
 				evt.setKeyChar(Character.toUpperCase(evt.getKeyChar()));
 			}
 		}
 	}
 	public void keyReleased(KeyEvent evt){
-		if(evt.getKeyCode()==(KeyEvent.VK_F7)&&getText().toUpperCase().equals("COOKIEMONSTER")){
+		if(evt.getKeyCode()==KeyEvent.VK_F7&&getText().toUpperCase().equals("COOKIEMONSTER")){
 			OptionPaneSAT.showMessageDialog(OptionPaneSAT.getFrameForComponent(getParent()),"Ing. Juan Pérez Gómez [Escuela Ejemplo]\nAnálisis, diseño y programación","Validación de datos");
-		}if((evt.getKeyCode()==(KeyEvent.VK_ESCAPE))&&getText().toUpperCase().equals("PEGJ800101AA1")){
+		}if((evt.getKeyCode()==KeyEvent.VK_ESCAPE)&&getText().toUpperCase().equals("PEGJ800101AA1")){
 			OptionPaneSAT.showMessageDialog(OptionPaneSAT.getFrameForComponent(getParent()),"Ing. Juan Pérez Gómez\nAnálisis, diseño y programación","Validación de datos");
-		}if((evt.getKeyCode()==(KeyEvent.VK_ESCAPE))&&getText().toUpperCase().equals("LORL700101BB2")){
+		}if((evt.getKeyCode()==KeyEvent.VK_ESCAPE)&&getText().toUpperCase().equals("LORL700101BB2")){
 			OptionPaneSAT.showMessageDialog(OptionPaneSAT.getFrameForComponent(getParent()),"Ing. Luis López Ramírez\nAnálisis y diseño","Validación de datos");
-		}if((evt.getKeyCode()==(KeyEvent.VK_ESCAPE))&&getText().toUpperCase().equals("MATC800202CC3")){
+		}if((evt.getKeyCode()==KeyEvent.VK_ESCAPE)&&getText().toUpperCase().equals("MATC800202CC3")){
 			OptionPaneSAT.showMessageDialog(OptionPaneSAT.getFrameForComponent(getParent()),"Lic. Carlos Martínez Torres\nIngeniería del proyecto","Validación de datos");
-		}if((evt.getKeyCode()==(KeyEvent.VK_ESCAPE))&&getText().toUpperCase().equals("HEDP700303DD4")){
+		}if((evt.getKeyCode()==KeyEvent.VK_ESCAPE)&&getText().toUpperCase().equals("HEDP700303DD4")){
 			OptionPaneSAT.showMessageDialog(OptionPaneSAT.getFrameForComponent(getParent()),"Ing. Pedro Hernández Díaz\nLíder de proyecto","Validación de datos");
-		}if((evt.getKeyCode()==(KeyEvent.VK_ESCAPE))&&getText().toUpperCase().equals("GACM700404EE5")){
+		}if((evt.getKeyCode()==KeyEvent.VK_ESCAPE)&&getText().toUpperCase().equals("GACM700404EE5")){
 			OptionPaneSAT.showMessageDialog(OptionPaneSAT.getFrameForComponent(getParent()),"Lic. Miguel García Castro\nResponsable del proyecto","Validación de datos");
-		}if((evt.getKeyCode()==(KeyEvent.VK_ESCAPE))&&getText().toUpperCase().equals("SAVR690505FF6")){
+		}if((evt.getKeyCode()==KeyEvent.VK_ESCAPE)&&getText().toUpperCase().equals("SAVR690505FF6")){
 			OptionPaneSAT.showMessageDialog(OptionPaneSAT.getFrameForComponent(getParent()),"Ing. Raúl Sánchez Vega\nIngeniería del proyecto","Validación de datos");
-		}if((evt.getKeyCode()==(KeyEvent.VK_ESCAPE))&&getText().toUpperCase().equals("FERA770606GG7")){
+		}if((evt.getKeyCode()==KeyEvent.VK_ESCAPE)&&getText().toUpperCase().equals("FERA770606GG7")){
 			OptionPaneSAT.showMessageDialog(OptionPaneSAT.getFrameForComponent(getParent()),"Lic. Andrés Felipe Reyes Flores\nIngeniería del proyecto","Validación de datos");
-		}if((mode==(DATE_MODE))&&(evt.getKeyCode()!=(KeyEvent.VK_BACK_SPACE))){
+		}if((mode==DATE_MODE)&&(evt.getKeyCode()!=KeyEvent.VK_BACK_SPACE)){
 			if((dateFormat.equals("mm/aaaa")||dateFormat.equals("dd/mm/aaaa"))&&
 			 getText().length()==2&&
 			 getText().charAt(0)!='/'&&
@@ -185,7 +185,7 @@ public class TextFieldSAT extends TextField implements FocusListener,KeyListener
 				setText(getText()+"/");
 				setCaretPosition(getText().length());
 			}
-		}if((mode==(TARJETA_TRIBUTARIA_MODE))){
+		}if(mode==TARJETA_TRIBUTARIA_MODE){
 			try{
 				RFC rfc = new RFC(RFC.NORMAL_TYPE);
 				rfc.setMinimumLength(13);
@@ -212,36 +212,36 @@ public class TextFieldSAT extends TextField implements FocusListener,KeyListener
 		}
 	}
 	public void keyTyped(KeyEvent evt){
-		if((evt.getKeyChar()==(KeyEvent.VK_BACK_SPACE))){
+		if(evt.getKeyChar()==KeyEvent.VK_BACK_SPACE){
 			return;
 		}else
-		if((mode==(SINGLE_MODE))){
-			if((getText().length()>=(maximumLength))||
+		if(mode==SINGLE_MODE){
+			if((getText().length()>=maximumLength)||
 			   !ToolkitSAT.isCharacterAccept(evt.getKeyChar(),charValues)){
 				evt.consume();
 			}
 		}else
-		if((mode==(UPPERCASE_MODE))){
+		if(mode==UPPERCASE_MODE){
 			if(ToolkitSAT.isCharacterAccept(Character.toUpperCase(evt.getKeyChar()),charValues)){
 				evt.setKeyChar(Character.toUpperCase(evt.getKeyChar()));
-			}if((getText().length()>=(maximumLength))||
+			}if((getText().length()>=maximumLength)||
 			!ToolkitSAT.isCharacterAccept(evt.getKeyChar(),charValues)){
 				evt.consume();
 			}
 		}else
-		if((mode==(AMOUNT_MODE))){
-			if((getText().length()>=(maximumLength))||
+		if(mode==AMOUNT_MODE){
+			if((getText().length()>=maximumLength)||
 			 !ToolkitSAT.isCharacterAccept(evt.getKeyChar(),ToolkitSAT.NUMERIC)){
 				evt.consume();
 			}
 		}else
-		if((mode==(DATE_MODE))){
-			if((getText().length()>=(dateFormat.length()))||
+		if(mode==DATE_MODE){
+			if((getText().length()>=dateFormat.length())||
 			 !ToolkitSAT.isCharacterAccept(evt.getKeyChar(),ToolkitSAT.NUMERIC)){
 				evt.consume();
 			}
 		}else
-		if((mode==(TARJETA_TRIBUTARIA_MODE))){
+		if(mode==TARJETA_TRIBUTARIA_MODE){
 			evt.setKeyChar(Character.toUpperCase(evt.getKeyChar()));
 		}
 	}
@@ -294,8 +294,8 @@ public class TextFieldSAT extends TextField implements FocusListener,KeyListener
 		this.enabledCutAndPaste = enabledCutAndPaste;
 	}
 	public void setMaximumLength(int maximumLength){
-		if((mode==(SINGLE_MODE))||(mode==(UPPERCASE_MODE))||
-		   (mode==(AMOUNT_MODE))){
+		if((mode==SINGLE_MODE)||(mode==UPPERCASE_MODE)||
+		   (mode==AMOUNT_MODE)){
 			if(maximumLength>0)
 			this.maximumLength = maximumLength;
 			else
@@ -306,7 +306,7 @@ public class TextFieldSAT extends TextField implements FocusListener,KeyListener
 	public void setMode(int mode){
 		reset();
 		if(mode==SINGLE_MODE||mode==UPPERCASE_MODE||mode==AMOUNT_MODE||mode==DATE_MODE||mode==TARJETA_TRIBUTARIA_MODE)
-		this.mode = (mode);
+		this.mode = mode;
 		else
 		this.mode = SINGLE_MODE;
 		charValues = null;
