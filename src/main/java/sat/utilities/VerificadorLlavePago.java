@@ -155,7 +155,6 @@ public class VerificadorLlavePago extends Applet implements ActionListener, KeyL
         else if(ascii == 124) return "|";
         else if(ascii == 125) return "}";
         else if(ascii == 126) return "~";
-        else if(ascii == 127) return "";
         else return "";
     }
 
